@@ -96,7 +96,12 @@ public class LenovoSplashActivity extends Activity implements SplashListener {
                 // parser does not support this feature
             }
             DocumentBuilder builder = factory.newDocumentBuilder();
-            Document mDocument = builder.parse(in);
+            Document mDocument;
+            try {
+                mDocument = builder.parse(in);
+            } finally {
+                in.close();
+            }
             Element rootElement = mDocument.getDocumentElement();
 
             if (rootElement != null) {
@@ -140,8 +145,11 @@ public class LenovoSplashActivity extends Activity implements SplashListener {
     @Override
     public void onSplashShowSuccess() {
         isADShowing = true;
-        // mADParam is set before the Splash is created, and only this Splash calls back here.
-        mADParam.openSuccess();
+        // mADParam is set before the Splash is created, and only this Splash calls back here. A
+        // show after the splash has moved on is not reported over its failure.
+        if (!jumped) {
+            mADParam.openSuccess();
+        }
         Log.i(TAG, "onSplashShowSuccess    ");
     }
 
@@ -159,12 +167,12 @@ public class LenovoSplashActivity extends Activity implements SplashListener {
     }
 
     private void toNextActivity(boolean isfailed) {
-        if (isfailed && mADParam != null) {
-            mADParam.openFail();
-        }
-        // jumped makes sure the main activity is entered only once, even if the timeout, failure
-        // and dismiss callbacks all arrive.
+        // jumped makes sure the failure is reported and the main activity entered only once, even
+        // if the timeout, failure and dismiss callbacks all arrive.
         if (!jumped) {
+            if (isfailed && mADParam != null) {
+                mADParam.openFail();
+            }
             SplashManager.getInstance().onEnterMainActivity(LenovoSplashActivity.this);
             jumped = true;
         }

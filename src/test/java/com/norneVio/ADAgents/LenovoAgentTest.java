@@ -155,6 +155,8 @@ public class LenovoAgentTest {
         idleFor(100);
         assertEquals(OPEN_FAIL, noAnswer.getOpenResult());
         assertTrue(splash.isFinishing());
+        splash.onSplashShowSuccess();
+        assertEquals(OPEN_FAIL, noAnswer.getOpenResult());
     }
 
     @Test
