@@ -86,11 +86,11 @@ public class LenovoAgent extends BaseADAgent {
 
     @Override
     public void openSplash(ADParam param) {
-        Intent Intent = new Intent(mActivity, LenovoSplashActivity.class);
+        Intent intent = new Intent(mActivity, LenovoSplashActivity.class);
         // The keys "code" and "adparam" must match the ones LenovoSplashActivity reads back.
-        Intent.putExtra("code", param.getCode());
-        Intent.putExtra("adparam", param);
-        mActivity.startActivity(Intent);
+        intent.putExtra("code", param.getCode());
+        intent.putExtra("adparam", param);
+        mActivity.startActivity(intent);
     }
 
     // 插屏广告
@@ -105,7 +105,7 @@ public class LenovoAgent extends BaseADAgent {
         // A new Interstitial is built on every open and is not stored anywhere.
         new Interstitial(mActivity, param.getCode(), new InterstitialListener() {
             @Override
-            public void onInterstitialShowSuccess(String arg0) {
+            public void onInterstitialShowSuccess(String code) {
                 Log.i(TAG, "InterstitialAd onInterstitialShowSuccess");
                 param.openSuccess();
             }
@@ -149,10 +149,9 @@ public class LenovoAgent extends BaseADAgent {
             mBannerAdContainer = new FrameLayout(mActivity);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, dpToPx(50));
-            // 12 and 14 are RelativeLayout.ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL: the banner
-            // sits at the bottom, centred.
-            layoutParams.addRule(12);
-            layoutParams.addRule(14);
+            // The banner sits at the bottom, centred.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             mBannerAdContainer.setBackgroundColor(mActivity.getResources().getColor(R.color.background_black));
             reLayout.addView(mBannerAdContainer, layoutParams);
 
@@ -167,18 +166,16 @@ public class LenovoAgent extends BaseADAgent {
         // reporting openFail.
         closeBanner(null);
 
-        String code = param.getCode();
-
-        Banner mBannerAdview = new Banner(mActivity, mBannerAdContainer, code, new BannerListener() {
+        Banner bannerAdView = new Banner(mActivity, mBannerAdContainer, param.getCode(), new BannerListener() {
             @Override
-            public void onBannerShowSuccess(String arg0) {
-                Log.w(TAG, "BannerAd onBannerShowSuccess " + arg0);
+            public void onBannerShowSuccess(String code) {
+                Log.w(TAG, "BannerAd onBannerShowSuccess " + code);
                 param.openSuccess();
             }
 
             @Override
-            public void onBannerRequestFailed(String arg0) {
-                Log.w(TAG, "BannerAd onBannerRequestFailed " + arg0);
+            public void onBannerRequestFailed(String reason) {
+                Log.w(TAG, "BannerAd onBannerRequestFailed " + reason);
                 param.setStatusLoadFail();
                 param.openFail();
 
@@ -192,16 +189,16 @@ public class LenovoAgent extends BaseADAgent {
             }
         });
         // Keyed by param id, but closeBanner destroys every entry whatever its key.
-        mBannerAdMap.put(param.getId(), mBannerAdview);
+        mBannerAdMap.put(param.getId(), bannerAdView);
     }
 
     @Override
     public void closeBanner(final ADParam param) {
         if (mBannerAdMap.size() > 0) {
-            Iterator iter = mBannerAdMap.entrySet().iterator();
+            Iterator<Map.Entry<Integer, Banner>> iter = mBannerAdMap.entrySet().iterator();
             while (iter.hasNext()) {
-                Map.Entry entry = (Map.Entry) iter.next();
-                Banner banner = (Banner) entry.getValue();
+                Map.Entry<Integer, Banner> entry = iter.next();
+                Banner banner = entry.getValue();
                 if (banner != null) {
                     banner.DestroyBanner();
                     // With a non-null param, openFail is reported once for each banner destroyed.
