@@ -59,13 +59,13 @@ public class LenovoSplashActivity extends Activity implements SplashListener {
             addContentView(splashAdContainer, new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-            Splash splash = new Splash(this, splashAdContainer, code, this);
+            new Splash(this, splashAdContainer, code, this);
 
             // 3秒倒计时，若3秒后未展示广告，进行主页面的跳转
-            Handler mhandler = new Handler();
+            Handler handler = new Handler();
             // If no ad has shown within 3 seconds, it counts as a failure and the activity moves
             // on.
-            mhandler.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -96,13 +96,13 @@ public class LenovoSplashActivity extends Activity implements SplashListener {
                 // parser does not support this feature
             }
             DocumentBuilder builder = factory.newDocumentBuilder();
-            Document mDocument;
+            Document document;
             try {
-                mDocument = builder.parse(in);
+                document = builder.parse(in);
             } finally {
                 in.close();
             }
-            Element rootElement = mDocument.getDocumentElement();
+            Element rootElement = document.getDocumentElement();
 
             if (rootElement != null) {
                 Element splashElement = (Element)rootElement.getElementsByTagName("SplashFile").item(0);
@@ -137,8 +137,8 @@ public class LenovoSplashActivity extends Activity implements SplashListener {
         }
     }
     @Override
-    public void onSplashRequestFailed(String arg0) {
-        Log.i(TAG, "onSplashRequestFailed   error = " + arg0);
+    public void onSplashRequestFailed(String reason) {
+        Log.i(TAG, "onSplashRequestFailed   error = " + reason);
         toNextActivity(true);
     }
 
@@ -173,7 +173,7 @@ public class LenovoSplashActivity extends Activity implements SplashListener {
             if (isfailed && mADParam != null) {
                 mADParam.openFail();
             }
-            SplashManager.getInstance().onEnterMainActivity(LenovoSplashActivity.this);
+            SplashManager.getInstance().onEnterMainActivity(this);
             jumped = true;
         }
     }
